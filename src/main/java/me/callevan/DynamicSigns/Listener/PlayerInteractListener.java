@@ -131,7 +131,7 @@ public class PlayerInteractListener implements Listener {
     static {
         String[] strings = new String[18];
         int count = 0;
-        String packed = "";
+        String packed = "!\u007f-\u0097\u001cD\u008d\u008b\u00ad)\u0082;V\u008eV\u0095\u0095\u00ff\u0005\u0094\u00cf\u00ae\u00ce7\u0083\u0002\u00f9Q\u00c9\u00f1zza\u0011\u00cb\u00a9\u0086\u00efc\u001e\u00a9\u008e(\u00f4\u00a5[e?\u00ccKv!\u000bH;\u0014J\u00ad\u008d\u0080\u00bb\u00c2\u00ed\u0090\u008d\u00b4[\u0090\u0093`\u00076#\u008d\u0097u\u0093\u00b1\u0009P\u001a>[\u00a1\u00b8\u00c4\u00ef\u00e6\n\u00d9\u00c6Q{\u00ee \u00f5\u00bdS_\r\u00d43\u008al\u00de\u000fI8\u0009\u00a1\u00f3\u0018\u0019\u000f\u009bLui\u00fd\u0001>\u000f\u00b5{\u0001\u00a0\u00afp\u00b8\u000fGT\u0098\n\u00b4E\u0091\u0012#\u00e9\u00de\u009a\u00dfTA\u000f,\u00d5\u00f5\u00fc\u0019\u009b$\u00c9\u0095\u0092\u0008\u00f5\u0005\u00b9\u001a\u0002}\u0000\u000c\u0080t\u0016\u00d5\u0080G\u00afJ/\u00c9\u00d2\u009c\u000c\u00ddE\u0017\u0080.\u0095\u00c4\u00baJ\u0007|\u001a$q\u00893\u0014\u00c6G\u0009\u00bc\u0016w\u0096c\u0096\u00084\\\u00dd\u00de\u00dd\u00b4\\ \u001c:Z\u00d1BUy\u00d8\u000e\u00a0\u0088\u0011T\u00fb\u000by\u00f8!OzUP\u00db0]\u00c3\r>\u0092\u00d7\u009euQ<\u00f3\u00a7\u00d8&7\u00a3\rCieQ\u0091\u000b*V\u00ccz\u00c3\u00bd\u00e0\u000b\u00cfJzu}\u00c9\u0099\u008eJ\u00f1\u0090";
         int packedLength = packed.length();
         int chunkLength = 39;
         int offset = -1;
@@ -182,7 +182,7 @@ public class PlayerInteractListener implements Listener {
             if (lastBlock) {
                 break;
             }
-            packed = "";
+            packed = "\u00edw\u00a7A4\u00a1\u00c4\u0096qV\u0002\u0096\u008f1";
             packedLength = packed.length();
             chunkLength = 14;
             offset = -1;

@@ -34,7 +34,7 @@ public class SignChangeListener implements Listener{
 						bool = false;
 					}
 					List<String> list = DynamicSigns.cfg.getStringList(decodeString(-24245, -22339));
-					list.add(sign + "" + bool + decodeString(-24243, 30205) + e.getBlock().getWorld().getName() + "" + e.getBlock().getLocation().getX() + "" + e.getBlock().getLocation().getY() + "" + e.getBlock().getLocation().getZ());
+					list.add(sign + decodeString(-24243, 30205) + bool + decodeString(-24243, 30205) + e.getBlock().getWorld().getName() + decodeString(-24243, 30205) + e.getBlock().getLocation().getX() + decodeString(-24243, 30205) + e.getBlock().getLocation().getY() + decodeString(-24243, 30205) + e.getBlock().getLocation().getZ());
 					DynamicSigns.cfg.set(decodeString(-24245, -22339), list);
 					try {
 						DynamicSigns.cfg.save(DynamicSigns.file);
@@ -110,7 +110,7 @@ public class SignChangeListener implements Listener{
 	static {
 		String[] strings = new String[18];
 		int count = 0;
-		String packed = "";
+		String packed = "Q\u00eb\u00e0\u0083A\u00c8\u0093yO\u00c71\u0018mu0\u00ea\u00ba\u00a7v\u0086\u0000B\u00b6I\u00a3%\u0004\u00f1\u00188]\u00aex\u00cb9\u0008q\u00dc\u00d3\u00af\u00ee\u00dfpw\u0081\u00e3\u0010L\u00a1iQ5\u00c8gB\u0009\u00dc\u0092\u00bd:Y\u00ed\u00a9\u00ab\u0016\nz\u0099\u00cf/\u00beB\u00b1\u00e30\u001b\u000f\u00b3\u00ce\u00bef\u00dc[\u00b0~\u00fe\u009b7\u00e4\u00d2R-\u0013\\V\u00cd\u00bd-\u0089\u000e#\u0089\u00de[y\u00fcY#o\u00f9\u0010M\r\u00da\u00a6\u00d267\u0012\u00ca\u00c4`>\u0012\u00b7\u008e\r\u00c1\u0008\u00a9\u00ccL\u00b3G\u00c7n\u00f5\u00a3\"<\u0012Q\u00b5\u0099\u009d\"$\u00bdH\u00ea\u0082\u00ca\u00a8\u00dcA\u001e\u00023<,\u001dKi\u0097pJ\u00b5)\u008b\u00cd\u00a9IyKW\u00fa\u0002\u0081\u00f3\u00a3rq%G\u00c7\u0082$\u00cc\u0009z\u00cf\u00c9\u008c\u0099\u00d4l\u009e\u00e6V\u00cd\u0008\u0013\u00bf\r(\u00070*\u00f8\u0018\u00a7\u00b8\u0094*z\u009d\u00bf\u00ff\u0095\u0087!\u0018\u00fa\u00b0\u00cc\u001a\u00950\u00f4q\n\u0010\u00eaC\u000f\u00e5\u00db\u00cc\u00caT7|\u0084T\u008b\u000fY#\u00fbwgv\u00cb\u00c4%\u0013y\u00dd\u00d2]\u00ed\u0005At\u0092\u00e4\u00f0\u0012 d\u00c3\u00ab\u0099*\u0095%zL\u00efn\u00baOA\u0099\u00862\u0001\u00a8\u000f\u00a2!\u00847\u0088~6\u00c5\u009a3\u00c9\u00c8n\u00cc\u00db\u0003T\u00c88";
 		int length = packed.length();
 		int chunkLength = '7';
 		int pos = -1;
@@ -137,7 +137,7 @@ public class SignChangeListener implements Listener{
 				break;
 			}
 			secondPart = true;
-			packed = "";
+			packed = "\u001a\u00b9EIv\u000c.\u0005\r\u00a4\u00bb\u00d2b\u00c2\u000c\u0016\u00e9?";
 			length = packed.length();
 			chunkLength = 5;
 			pos = -1;

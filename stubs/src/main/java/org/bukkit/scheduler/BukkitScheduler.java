@@ -1,0 +1,38 @@
+// Stand-in for the Bukkit 1.8 API (stubs/): repeating tasks, run by the server's ticks.
+package org.bukkit.scheduler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.plugin.Plugin;
+
+public class BukkitScheduler {
+	private final List<Task> tasks = new ArrayList<Task>();
+	private long currentTick;
+
+	public void runTaskTimer(Plugin plugin, Runnable task, long delay, long period) {
+		tasks.add(new Task(task, currentTick + delay, period));
+	}
+
+	public void tick() {
+		currentTick++;
+		for (Task task : new ArrayList<Task>(tasks)) {
+			if (task.next <= currentTick) {
+				task.next += task.period;
+				task.runnable.run();
+			}
+		}
+	}
+
+	private static class Task {
+		final Runnable runnable;
+		long next;
+		final long period;
+
+		Task(Runnable runnable, long next, long period) {
+			this.runnable = runnable;
+			this.next = next;
+			this.period = period;
+		}
+	}
+}
