@@ -78,9 +78,14 @@ public class DynamicSigns extends JavaPlugin {
 				dynamicSigns.add(new DynamicSign((Sign) block.getState(), parts[0], Boolean.parseBoolean(parts[1])));
 			}
 		}
-		for (ServerInfo server : servers.values()) {
-			server.ping();
-		}
+		// pinged off the main thread, so the signs show what the servers answered one update earlier
+		getServer().getScheduler().runTaskAsynchronously(this, new Runnable() {
+			public void run() {
+				for (ServerInfo server : servers.values()) {
+					server.ping();
+				}
+			}
+		});
 		for (String gameType : cfg.getStringList("gametypes")) {
 			List<ServerInfo> running = new ArrayList<ServerInfo>();
 			for (ServerInfo server : servers.values()) {

@@ -11,10 +11,10 @@ public class ServerInfo {
 	private final String name;
 	private final String host;
 	private final int port;
-	private boolean online;
-	private String motd = "";
-	private int players;
-	private int maxPlayers;
+	private volatile boolean online;
+	private volatile String motd = "";
+	private volatile int players;
+	private volatile int maxPlayers;
 
 	public ServerInfo(String name, String host, int port) {
 		this.name = name;

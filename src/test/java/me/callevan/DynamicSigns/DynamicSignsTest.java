@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -131,8 +133,15 @@ class DynamicSignsTest {
 		start();
 		run("write 10 64 0 [DynamicSign]|SkyWars||");
 		console.getServer().shutdown();
+		ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		Files.write(new File(folder, "plugins/DynamicSigns/config.yml").toPath(),
+				config().replace("signs:", "- SkyWars-3;localhost;" + silent.getLocalPort() + "\nsigns:").getBytes(StandardCharsets.UTF_8));
 		start();
+		long begin = System.nanoTime();
 		run("tick 20");
+		assertTrue(System.nanoTime() - begin < 400000000L, "the update waits for a server that does not answer");
+		run("tick 100");
+		silent.close();
 		assertArrayEquals(new String[] {"SkyWars-1", "Waiting", "3/12", ""}, lines(10));
 		assertEquals("SkyWars-2", DynamicSigns.ingame.get("SkyWars").get(0).getName());
 		assertEquals(1, DynamicSigns.ingame.get("SkyWars").size());
@@ -141,14 +150,14 @@ class DynamicSignsTest {
 	@Test
 	void clickOnDynamicSignSendsPlayerToItsServer() throws Exception {
 		start();
-		run("write 10 64 0 [DynamicSign]|SkyWars||", "tick", "click 10 64 0");
+		run("write 10 64 0 [DynamicSign]|SkyWars||", "tick 200", "click 10 64 0");
 		assertEquals(Arrays.asList("Steve on BungeeCord: Connect SkyWars-1"), proxy());
 	}
 
 	@Test
 	void spectateSignOpensMenuOfRunningServers() throws Exception {
 		start();
-		run("write 12 64 0 [Spectate]|SkyWars||", "tick", "click 12 64 0");
+		run("write 12 64 0 [Spectate]|SkyWars||", "tick 200", "click 12 64 0");
 		Inventory menu = steve.getOpenInventory();
 		assertEquals("§8Spectate SkyWars", menu.getTitle());
 		assertEquals(Material.STAINED_GLASS, menu.getItem(0).getType());
@@ -160,7 +169,7 @@ class DynamicSignsTest {
 	@Test
 	void menuClickSendsPlayerToThatServer() throws Exception {
 		start();
-		run("write 12 64 0 [Spectate]|SkyWars||", "tick", "click 12 64 0");
+		run("write 12 64 0 [Spectate]|SkyWars||", "tick 200", "click 12 64 0");
 		InventoryClickEvent click = new InventoryClickEvent(steve, steve.getOpenInventory(), 0);
 		console.getServer().getPluginManager().callEvent(click);
 		assertTrue(click.isCancelled());
@@ -170,7 +179,7 @@ class DynamicSignsTest {
 	@Test
 	void maintenanceSignTogglesGameType() throws Exception {
 		start();
-		run("write 10 64 0 [DynamicSign]|SkyWars||", "write 14 64 0 [Maintenance]|SkyWars||", "tick", "click 14 64 0", "tick", "click 10 64 0");
+		run("write 10 64 0 [DynamicSign]|SkyWars||", "write 14 64 0 [Maintenance]|SkyWars||", "tick", "perm off", "click 14 64 0", "perm on", "click 14 64 0", "tick", "click 10 64 0");
 		assertArrayEquals(new String[] {"§4-------------", "§4Maintenance", "§cPlease wait", "§4-------------"}, lines(10));
 		assertEquals(Arrays.asList("Steve on DynamicSigns: Maintenance SkyWars"), proxy());
 		assertEquals(PREFIX + "§7Game type §eSkyWars §7is now in maintenance mode.", lastChat());
@@ -204,7 +213,7 @@ class DynamicSignsTest {
 	@Test
 	void signWithoutTeleportSendsNobody() throws Exception {
 		start();
-		run("write 10 64 0 [DynamicSign]|SkyWars|false|", "tick", "click 10 64 0");
+		run("write 10 64 0 [DynamicSign]|SkyWars|false|", "tick 200", "click 10 64 0");
 		assertEquals("SkyWars-1", lines(10)[0]);
 		assertTrue(proxy().isEmpty());
 	}
@@ -213,15 +222,15 @@ class DynamicSignsTest {
 	void signsShareFreeServersAndFallBack() throws Exception {
 		running.set("Waiting", 1, 12);
 		start();
-		run("write 10 64 0 [DynamicSign]|SkyWars||", "write 11 64 0 [DynamicSign]|SkyWars||", "tick");
+		run("write 10 64 0 [DynamicSign]|SkyWars||", "write 11 64 0 [DynamicSign]|SkyWars||", "tick 200");
 		assertEquals("SkyWars-1", lines(10)[0]);
 		assertEquals("SkyWars-2", lines(11)[0]);
 		waiting.set("InGame", 12, 12);
-		run("tick");
+		run("tick 200");
 		assertEquals("SkyWars-2", lines(10)[0]);
 		assertArrayEquals(new String[] {"", "Searching for", "a free server", ""}, lines(11));
 		running.close();
-		run("tick", "click 10 64 0");
+		run("tick 200", "click 10 64 0");
 		assertArrayEquals(new String[] {"", "Searching for", "a free server", ""}, lines(10));
 		assertTrue(proxy().isEmpty());
 	}

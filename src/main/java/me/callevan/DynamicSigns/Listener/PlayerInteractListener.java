@@ -77,7 +77,7 @@ public class PlayerInteractListener implements Listener {
 					player.openInventory(serverInventory);
 				}
 			}
-			if (sign.getLine(0).equalsIgnoreCase(decryptString(-18603, 18286)) && player.spigot().getCollidesWithEntities()) {
+			if (sign.getLine(0).equalsIgnoreCase(decryptString(-18603, 18286)) && player.spigot().getCollidesWithEntities() && player.hasPermission("dynamicsigns.create")) {
 				String command = sign.getLine(2);
 				boolean maintenance = false;
 				Iterator<DynamicSign> gameSigns = DynamicSigns.dynamicSigns.iterator();
