@@ -27,7 +27,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class PlayerInteractListener implements Listener {
 	@EventHandler
 	public void onPlayerInteract(PlayerInteractEvent e) {
-		boolean bl = InventoryClickListener.ready;
+		boolean wasReady = InventoryClickListener.ready;
 		Player player = e.getPlayer();
 		if (e.getAction() == Action.RIGHT_CLICK_BLOCK && (e.getClickedBlock().getType() == Material.SIGN_POST | e.getClickedBlock().getType() == Material.WALL_SIGN)) {
 			Sign sign = (Sign)e.getClickedBlock().getState();
@@ -41,26 +41,25 @@ public class PlayerInteractListener implements Listener {
 					player.sendPluginMessage(DynamicSigns.plugin, decryptString(-18601, -6180), out.toByteArray());
 				}
 			}
-			String line = sign.getLine(0);
-			if (line.equalsIgnoreCase(decryptString(-18599, -708))) {
-				String selectedServer = sign.getLine(2);
-				Inventory serverInventory = Bukkit.getServer().createInventory(null, 27, String.valueOf(decryptString(-18594, -11039)) + selectedServer);
+			if (sign.getLine(0).equalsIgnoreCase(decryptString(-18599, -708))) {
+				String gameType = sign.getLine(2);
+				Inventory serverInventory = Bukkit.getServer().createInventory(null, 27, decryptString(-18594, -11039) + gameType);
 				ArrayList<String> servers = new ArrayList<String>();
 				for (String server : DynamicSigns.servers.keySet()) {
-					if (DynamicSigns.servers.get(server).getName().startsWith(selectedServer)) {
+					if (DynamicSigns.servers.get(server).getName().startsWith(gameType)) {
 						servers.add(DynamicSigns.servers.get(server).getName());
 					}
 				}
 				Collections.sort(servers, String.CASE_INSENSITIVE_ORDER);
 				int slot = 0;
 				// the menu only opens when the game type is known
-				if (DynamicSigns.ingame.containsKey(selectedServer)) {
-					for (ServerInfo s : DynamicSigns.ingame.get(selectedServer)) {
+				if (DynamicSigns.ingame.containsKey(gameType)) {
+					for (ServerInfo s : DynamicSigns.ingame.get(gameType)) {
 						for (String sv : servers) {
 							if (s.getName().equalsIgnoreCase(sv)) {
 								ItemStack is = new ItemStack(Material.STAINED_GLASS, 1, (short)7);
 								ItemMeta im = is.getItemMeta();
-								im.setDisplayName(String.valueOf(decryptString(-18598, -2777)) + sv);
+								im.setDisplayName(decryptString(-18598, -2777) + sv);
 								is.setItemMeta(im);
 								serverInventory.setItem(slot, is);
 								++slot;
@@ -78,12 +77,12 @@ public class PlayerInteractListener implements Listener {
 				}
 			}
 			if (sign.getLine(0).equalsIgnoreCase(decryptString(-18603, 18286)) && player.spigot().getCollidesWithEntities() && player.hasPermission("dynamicsigns.create")) {
-				String command = sign.getLine(2);
+				String gameType = sign.getLine(2);
 				boolean maintenance = false;
 				Iterator<DynamicSign> gameSigns = DynamicSigns.dynamicSigns.iterator();
 				while (gameSigns.hasNext()) {
 					DynamicSign ds = gameSigns.next();
-					if (ds.getGameType().equalsIgnoreCase(command)) {
+					if (ds.getGameType().equalsIgnoreCase(gameType)) {
 						if (!ds.isMaintenance()) {
 							ds.setMaintenance(true);
 							ds.getSign().setLine(0, decryptString(-18604, -15578));
@@ -106,22 +105,22 @@ public class PlayerInteractListener implements Listener {
 				if (maintenance) {
 					ByteArrayDataOutput out = ByteStreams.newDataOutput();
 					out.writeUTF(decryptString(-18621, -21197));
-					out.writeUTF(command);
+					out.writeUTF(gameType);
 					player.sendPluginMessage(DynamicSigns.plugin, decryptString(-18600, 30452), out.toByteArray());
 					player.playSound(player.getLocation(), Sound.CLICK, 1.0f, 1.0f);
-					player.sendMessage(String.valueOf(DynamicSigns.prefix) + decryptString(-18622, -232) + command + decryptString(-18606, -4497));
+					player.sendMessage(DynamicSigns.prefix + decryptString(-18622, -232) + gameType + decryptString(-18606, -4497));
 				} else {
 					ByteArrayDataOutput out = ByteStreams.newDataOutput();
 					out.writeUTF(decryptString(-18621, -21197));
-					out.writeUTF(command);
+					out.writeUTF(gameType);
 					player.sendPluginMessage(DynamicSigns.plugin, decryptString(-18600, 30452), out.toByteArray());
 					player.playSound(player.getLocation(), Sound.CLICK, 1.0f, 1.0f);
-					player.sendMessage(String.valueOf(DynamicSigns.prefix) + decryptString(-18622, -232) + command + decryptString(-18593, 25367));
+					player.sendMessage(DynamicSigns.prefix + decryptString(-18622, -232) + gameType + decryptString(-18593, 25367));
 				}
 			}
 		}
 		if (!DynamicSigns.extraReady) return;
-		InventoryClickListener.ready = bl ^ true;
+		InventoryClickListener.ready = wasReady ^ true;
 	}
 
     private static final String[] encodedStrings;
