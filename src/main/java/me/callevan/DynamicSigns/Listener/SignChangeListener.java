@@ -17,25 +17,25 @@ public class SignChangeListener implements Listener{
 		Player p = e.getPlayer();
 		if(!e.isCancelled() && p.hasPermission(decodeString(-24252, 788))){
 			if(e.getLines()[0].equalsIgnoreCase(decodeString(-24251, 8006))){
-				String store = "";
-				String sign = e.getLines()[1];
+				String gameType = "";
+				String writtenType = e.getLines()[1];
 				boolean found = false;
-				// every entry is checked, so the last matching store wins
+				// every entry is checked, so the last matching game type wins
 				for(String s : DynamicSigns.cfg.getStringList(decodeString(-24255, 25519))){
-					if(sign.toLowerCase().startsWith(s.toLowerCase())){
-						store = s;
+					if(writtenType.toLowerCase().startsWith(s.toLowerCase())){
+						gameType = s;
 						found = true;
 					}
 				}
 				if(found){
-					String str = e.getLines()[2];
-					boolean bool = true;
-					if(str != null && str.equalsIgnoreCase(decodeString(-24240, 21234))){
-						bool = false;
+					String teleportLine = e.getLines()[2];
+					boolean teleport = true;
+					if(teleportLine != null && teleportLine.equalsIgnoreCase(decodeString(-24240, 21234))){
+						teleport = false;
 					}
-					List<String> list = DynamicSigns.cfg.getStringList(decodeString(-24245, -22339));
-					list.add(sign + decodeString(-24243, 30205) + bool + decodeString(-24243, 30205) + e.getBlock().getWorld().getName() + decodeString(-24243, 30205) + e.getBlock().getLocation().getX() + decodeString(-24243, 30205) + e.getBlock().getLocation().getY() + decodeString(-24243, 30205) + e.getBlock().getLocation().getZ());
-					DynamicSigns.cfg.set(decodeString(-24245, -22339), list);
+					List<String> signs = DynamicSigns.cfg.getStringList(decodeString(-24245, -22339));
+					signs.add(writtenType + decodeString(-24243, 30205) + teleport + decodeString(-24243, 30205) + e.getBlock().getWorld().getName() + decodeString(-24243, 30205) + e.getBlock().getLocation().getX() + decodeString(-24243, 30205) + e.getBlock().getLocation().getY() + decodeString(-24243, 30205) + e.getBlock().getLocation().getZ());
+					DynamicSigns.cfg.set(decodeString(-24245, -22339), signs);
 					try {
 						DynamicSigns.cfg.save(DynamicSigns.file);
 					} catch (IOException e1) {
@@ -45,65 +45,55 @@ public class SignChangeListener implements Listener{
 					e.setLine(1, null);
 					e.setLine(2, null);
 					e.setLine(3, null);
-					p.sendMessage(DynamicSigns.prefix + decodeString(-24247, -6007) + store + decodeString(-24241, 22608));
+					p.sendMessage(DynamicSigns.prefix + decodeString(-24247, -6007) + gameType + decodeString(-24241, 22608));
 					// the lines are cleared now, so no other sign type can match
 					return;
 				}else{
 					e.getBlock().breakNaturally();
-					p.sendMessage(DynamicSigns.prefix + decodeString(-24244, -20436) + sign + decodeString(-24249, -16935));
+					p.sendMessage(DynamicSigns.prefix + decodeString(-24244, -20436) + writtenType + decodeString(-24249, -16935));
 				}
 			}
 			if(e.getLines()[0].equalsIgnoreCase(decodeString(-24254, -31902))){
-				String store = "";
-				String sign = e.getLines()[1];
+				String gameType = "";
+				String writtenType = e.getLines()[1];
 				boolean found = false;
 				for(String s : DynamicSigns.cfg.getStringList(decodeString(-24255, 25519))){
-					if(sign.toLowerCase().startsWith(s.toLowerCase())){
-						store = s;
+					if(writtenType.toLowerCase().startsWith(s.toLowerCase())){
+						gameType = s;
 						found = true;
 					}
 				}
-				Player target = null;
-				String msg = null;
 				if(found){
 					e.setLine(0, decodeString(-24239, -14560));
 					e.setLine(1, decodeString(-24242, 232));
-					e.setLine(2, store);
+					e.setLine(2, gameType);
 					e.setLine(3, decodeString(-24239, -14560));
-					target = p;
-					msg = DynamicSigns.prefix + decodeString(-24256, -14375) + store + decodeString(-24241, 22608);
+					p.sendMessage(DynamicSigns.prefix + decodeString(-24256, -14375) + gameType + decodeString(-24241, 22608));
 				}else{
 					e.getBlock().breakNaturally();
-					target = p;
-					msg = DynamicSigns.prefix + decodeString(-24244, -20436) + sign + decodeString(-24249, -16935);
+					p.sendMessage(DynamicSigns.prefix + decodeString(-24244, -20436) + writtenType + decodeString(-24249, -16935));
 				}
-				target.sendMessage(msg);
 			}
 			if(e.getLines()[0].equalsIgnoreCase(decodeString(-24250, 2269))){
-				String store = "";
-				String sign = e.getLines()[1];
+				String gameType = "";
+				String writtenType = e.getLines()[1];
 				boolean found = false;
 				for(String s : DynamicSigns.cfg.getStringList(decodeString(-24255, 25519))){
-					if(sign.equalsIgnoreCase(s)){
-						store = s;
+					if(writtenType.equalsIgnoreCase(s)){
+						gameType = s;
 						found = true;
 					}
 				}
-				Player target = null;
-				String msg = null;
 				if(found){
 					e.setLine(0, decodeString(-24253, 32280));
 					e.setLine(1, decodeString(-24246, -2732));
-					e.setLine(2, store);
+					e.setLine(2, gameType);
 					e.setLine(3, decodeString(-24253, 32280));
-					target = p;
-					msg = DynamicSigns.prefix + decodeString(-24248, 17667) + store + decodeString(-24241, 22608);
+					p.sendMessage(DynamicSigns.prefix + decodeString(-24248, 17667) + gameType + decodeString(-24241, 22608));
 				}else{
 					e.getBlock().breakNaturally();
-					target = p;
-					msg = DynamicSigns.prefix + decodeString(-24244, -20436) + sign + decodeString(-24249, -16935);
+					p.sendMessage(DynamicSigns.prefix + decodeString(-24244, -20436) + writtenType + decodeString(-24249, -16935));
 				}
-				target.sendMessage(msg);
 			}
 		}
 	}
