@@ -112,7 +112,7 @@ public class DynamicSigns extends JavaPlugin {
 				taken.add(free);
 				sign.setLine(0, free.getName());
 				sign.setLine(1, free.getMotd());
-				sign.setLine(2, free.getOnline() + "/" + free.getMax());
+				sign.setLine(2, free.getPlayers() + "/" + free.getMaxPlayers());
 				sign.setLine(3, "");
 			} else {
 				sign.setLine(0, "");

@@ -68,11 +68,11 @@ public class ServerInfo {
 		return motd;
 	}
 
-	public int getOnline() {
+	public int getPlayers() {
 		return players;
 	}
 
-	public int getMax() {
+	public int getMaxPlayers() {
 		return maxPlayers;
 	}
 }
